@@ -1,0 +1,187 @@
+package com.blogspot.cydelia.volume.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b_2;
+
+import com.blogspot.cydelia.volume.R;
+
+import p1.a_2;
+import p1.e_2;
+import p1.j_2;
+import p1.k_2;
+import p1.m_2;
+
+import u1.c_2;
+
+import utils.EventLogger;
+import utils.PolicyPreferences;
+
+public class SplashActivity extends b_2 {
+	
+	private Dialog policyDialog;
+	private TextView policyDescription;
+	private TextView cancelView;
+	private TextView acceptView; 
+	
+	private y1.a_2 interstitialAd;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash);
+		startIconAnimation();
+		initMobileAds();
+		loadInterstitialAd();
+		// Exactly one of two event names is logged per launch, chosen by the stored policy state.
+		String eventName = "";
+		if(PolicyPreferences.isPolicyAccepted(this)) {
+			scheduleMainActivity();
+			eventName = "SplashWasAcceptPolicy";
+		} else {
+			// Until the policy is accepted, the main screen is scheduled only from the Accept
+			// button.
+			showPrivacyDialog();
+			eventName = "SplashWasNotAcceptPolicy";
+		}
+		EventLogger.getInstance().logEvent(eventName);
+		Log.d("SplashActivityLOGH", eventName);
+	}
+	
+	private void initMobileAds() {
+		m_2.a(this, new c_2() { 
+			@Override
+			public void a(u1.b_2 initializationStatus) {
+				Log.d("SplashActivityLOGH", "onInitializationComplete MobileAds");
+			}
+		});
+	}
+	
+	private void loadInterstitialAd() {
+		e_2 adRequest = new e_2.a_2().c();
+		y1.a_2.a(this, getString(R.string.gg_interstitial_splash), adRequest, new y1.b_2() {
+			@Override
+			public void a(k_2 loadAdError) {
+                Log.d("SplashActivityLOGH", loadAdError.c());
+                // A null interstitialAd means there is nothing to show; showInterstitialAd checks
+                // for this.
+                interstitialAd = null;
+			}
+			@Override
+			public void b(y1.a_2 ad) {
+				Log.d("SplashActivityLOGH", "onAdLoaded");
+                interstitialAd = ad;
+                interstitialAd.b(new j_2() {
+					@Override
+					public void b() {
+						Log.d("SplashActivityLOGH", "The ad was dismissed.");
+						// The reference is cleared after dismissal or a show failure, so the same
+						// ad object is never shown twice.
+						interstitialAd = null;
+					}
+
+					@Override
+					public void c(a_2 adError) {
+						Log.d("SplashActivityLOGH", "The ad failed to show.");
+						interstitialAd = null;
+					}
+
+					@Override
+					public void e() {
+						Log.d("SplashActivityLOGH", "The ad was shown.");
+					}
+				});
+			}
+		});
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// The dialog is dismissed before destruction so its window does not outlive the activity.
+		if(policyDialog != null && policyDialog.isShowing())
+			policyDialog.dismiss();
+		super.onDestroy();
+	}
+	
+	private void showPrivacyDialog() {
+		policyDialog = new Dialog(this);
+		policyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// The dialog cannot be cancelled, so back presses and outside touches cannot close it.
+		// Only Cancel, which finishes the activity, or Accept can end it.
+		policyDialog.setCancelable(false);
+		policyDialog.setContentView(R.layout.dialog_privacy);
+		policyDescription = (TextView) policyDialog.findViewById(R.id.tvPrivacyDescription);
+		policyDescription.setMovementMethod(LinkMovementMethod.getInstance());
+		cancelView = (TextView) policyDialog.findViewById(R.id.tvCancel);
+		acceptView = (TextView) policyDialog.findViewById(R.id.tvAccept);
+		cancelView.setOnClickListener(new View.OnClickListener() {
+    		@Override
+    		public void onClick(View v) {
+    			EventLogger.getInstance().logEvent("SplashPolicyCancelClick");
+    			Log.d("SplashActivityLOGH", "SplashPolicyCancelClick");
+    			finish();
+    		}
+    	});
+		acceptView.setOnClickListener(new View.OnClickListener() {
+    		@Override
+    		public void onClick(View v) {
+    			policyDialog.dismiss();
+    			EventLogger.getInstance().logEvent("SplashPolicyAcceptClick");
+    			Log.d("SplashActivityLOGH", "SplashPolicyAcceptClick");
+    			PolicyPreferences.setPolicyAccepted(SplashActivity.this, true);
+    			scheduleMainActivity();
+    		}
+    	});
+    	policyDialog.show();
+	}
+	
+	private void startIconAnimation() {
+		ImageView icon = (ImageView) findViewById(R.id.ivIcon);
+		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotale);
+		icon.startAnimation(animation);
+	}
+	
+	private void scheduleMainActivity() {
+		// The ad load started in onCreate has 3112 ms to finish. If it has not loaded by then,
+		// showInterstitialAd logs SplashInterNotShow and shows nothing.
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				openMainActivity();
+			}
+		}, 3112);
+	}
+	
+	private void showInterstitialAd() {
+		String eventNameId = "";
+		if(interstitialAd != null) {
+            interstitialAd.d(this);
+			Log.d("SplashActivityLOGH", "The interstitial loaded and show.");
+			eventNameId = "SplashInterShow";
+		} else {
+			Log.d("SplashActivityLOGH", "The interstitial wasn't loaded yet.");
+			eventNameId = "SplashInterNotShow";
+		}
+		EventLogger.getInstance().logEvent(eventNameId);
+	}
+	
+	private void openMainActivity() {
+		// MainActivity is started and this activity is finished before the interstitial is shown,
+		// and the interstitial still uses this activity as its host.
+		startActivity(new Intent(SplashActivity.this, MainActivity.class));
+    	finish();
+    	showInterstitialAd();
+	}
+	
+}
