@@ -25,7 +25,7 @@ import p1.m_2;
 
 import u1.c_2;
 
-import utils.EventLogger;
+import firebase.AnalyticsTracker;
 import utils.PolicyPreferences;
 
 public class SplashActivity extends b_2 {
@@ -55,7 +55,7 @@ public class SplashActivity extends b_2 {
 			showPrivacyDialog();
 			eventName = "SplashWasNotAcceptPolicy";
 		}
-		EventLogger.getInstance().logEvent(eventName);
+		AnalyticsTracker.getInstance().logEvent(eventName);
 		Log.d("SplashActivityLOGH", eventName);
 	}
 	
@@ -128,7 +128,7 @@ public class SplashActivity extends b_2 {
 		cancelView.setOnClickListener(new View.OnClickListener() {
     		@Override
     		public void onClick(View v) {
-    			EventLogger.getInstance().logEvent("SplashPolicyCancelClick");
+    			AnalyticsTracker.getInstance().logEvent("SplashPolicyCancelClick");
     			Log.d("SplashActivityLOGH", "SplashPolicyCancelClick");
     			finish();
     		}
@@ -137,7 +137,7 @@ public class SplashActivity extends b_2 {
     		@Override
     		public void onClick(View v) {
     			policyDialog.dismiss();
-    			EventLogger.getInstance().logEvent("SplashPolicyAcceptClick");
+    			AnalyticsTracker.getInstance().logEvent("SplashPolicyAcceptClick");
     			Log.d("SplashActivityLOGH", "SplashPolicyAcceptClick");
     			PolicyPreferences.setPolicyAccepted(SplashActivity.this, true);
     			scheduleMainActivity();
@@ -173,7 +173,7 @@ public class SplashActivity extends b_2 {
 			Log.d("SplashActivityLOGH", "The interstitial wasn't loaded yet.");
 			eventNameId = "SplashInterNotShow";
 		}
-		EventLogger.getInstance().logEvent(eventNameId);
+		AnalyticsTracker.getInstance().logEvent(eventNameId);
 	}
 	
 	private void openMainActivity() {

@@ -25,7 +25,7 @@ import p1.f_2;
 import p1.h_2;
 import p1.k_2;
 
-import utils.EventLogger;
+import firebase.AnalyticsTracker;
 import utils.VolumeHelper;
 
 /**
@@ -119,7 +119,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 				super.g(adError);
 				initFacebookBanner();
 				Log.d("VControlActivityLOGH", "onAdFailedToLoad Adaptive Banner");
-				EventLogger.getInstance().logEvent("VCtrlBannerGGFailedToLoad");
+				AnalyticsTracker.getInstance().logEvent("VCtrlBannerGGFailedToLoad");
 				
 			}
 			
@@ -130,7 +130,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 				bannerLayout.removeAllViews();
 				bannerLayout.addView(adaptiveBannerView);
 				Log.d("VControlActivityLOGH", "onAdLoaded Adaptive Banner");
-				EventLogger.getInstance().logEvent("VCtrlBannerGGLoaded");
+				AnalyticsTracker.getInstance().logEvent("VCtrlBannerGGLoaded");
 			}
 		
 		});
@@ -149,7 +149,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				EventLogger.getInstance().logEvent("VCtrlBannerFBError");
+				AnalyticsTracker.getInstance().logEvent("VCtrlBannerFBError");
 			}
 
 			@Override
@@ -157,7 +157,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 				// Ad loaded callback
 				bannerLayout.removeAllViews();
 				bannerLayout.addView(facebookBannerView);
-				EventLogger.getInstance().logEvent("VCtrlBannerFBLoaded");
+				AnalyticsTracker.getInstance().logEvent("VCtrlBannerFBLoaded");
 			}
 
 			@Override
@@ -295,7 +295,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 				eventValue = "VCtrlSbDefault";
 		}
 		Log.d("VControlActivityLOGH", eventValue);
-		EventLogger.getInstance().logEvent(eventValue);
+		AnalyticsTracker.getInstance().logEvent(eventValue);
 	}
 
 	@Override
