@@ -1,0 +1,96 @@
+package com.blogspot.cydelia.volume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.audiofx.LoudnessEnhancer;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.blogspot.cydelia.volume.ui.MainActivity;
+import com.blogspot.cydelia.volume.ui.Preferences;
+import com.blogspot.cydelia.volume.ui.SplashActivity;
+import com.blogspot.cydelia.volume.ui.VControlActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import rating.RateDialog;
+
+public class MainActivityTest extends AppTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private static void setPreference(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void volumeBarFollowsAndSetsTheMusicStream() {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
+        MainActivity main = start();
+        SeekBar bar = main.findViewById(R.id.sb_vol);
+        assertEquals(15, bar.getMax());
+        assertEquals("Vol 40%", text(main, R.id.tv_vol_value));
+
+        bar.setProgress(9);
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals("Vol 60%", text(main, R.id.tv_vol_value));
+
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(9, bar.getProgress());
+    }
+
+    @Test
+    public void volumeRowHidesWhenTheSettingIsOff() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_show_volume", false).commit();
+        assertEquals(View.GONE, start().findViewById(R.id.ll_volume).getVisibility());
+    }
+
+    @Test
+    public void boostBarSetsTheEnhancerAndSurvivesPauseAndResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        SeekBar bar = main.findViewById(R.id.sb_boost);
+        assertEquals(900, bar.getMax());
+        assertEquals("Boost 0%", text(main, R.id.tv_boost));
+
+        bar.setProgress(450);
+        LoudnessEnhancer enhancer = ReflectionHelpers.getField(main, "loudnessEnhancer");
+        assertEquals("Boost 30%", text(main, R.id.tv_boost));
+        assertEquals(3375f, enhancer.getTargetGain(), 0f);
+        assertTrue(enhancer.getEnabled());
+
+        controller.pause().stop().destroy();
+        MainActivity again = start();
+        assertEquals(450, ((SeekBar) again.findViewById(R.id.sb_boost)).getProgress());
+        assertEquals("Boost 30%", text(again, R.id.tv_boost));
+    }
+}
