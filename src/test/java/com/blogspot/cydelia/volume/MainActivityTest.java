@@ -93,4 +93,97 @@ public class MainActivityTest extends AppTest {
         assertEquals(450, ((SeekBar) again.findViewById(R.id.sb_boost)).getProgress());
         assertEquals("Boost 30%", text(again, R.id.tv_boost));
     }
+
+    @Test
+    public void boostAtZeroTurnsTheEnhancerOffAndTheMaximumFollowsTheSetting() {
+        setPreference("pref_maximum_allowed_boost", "100");
+        MainActivity main = start();
+        SeekBar bar = main.findViewById(R.id.sb_boost);
+        assertEquals(1500, bar.getMax());
+        bar.setProgress(1500);
+        assertEquals("Boost 100%", text(main, R.id.tv_boost));
+        bar.setProgress(0);
+        LoudnessEnhancer enhancer = ReflectionHelpers.getField(main, "loudnessEnhancer");
+        assertFalse(enhancer.getEnabled());
+    }
+
+    @Test
+    public void notificationFollowsItsMode() {
+        setPreference("pref_notification", "0");
+        start().<SeekBar>findViewById(R.id.sb_boost).setProgress(300);
+        assertNull(shadowOf(notifications).getNotification(10494));
+
+        setPreference("pref_notification", "1");
+        SeekBar bar = start().findViewById(R.id.sb_boost);
+        assertNull(shadowOf(notifications).getNotification(10494));
+        bar.setProgress(300);
+        assertEquals("Booster is on", shadowOf(notifications).getNotification(10494).tickerText);
+        bar.setProgress(0);
+        assertNull(shadowOf(notifications).getNotification(10494));
+
+        setPreference("pref_notification", "2");
+        start();
+        android.app.Notification shown = shadowOf(notifications).getNotification(10494);
+        assertEquals("Booster is off", shown.tickerText);
+        assertEquals("volume_up_channel_01", shown.getChannelId());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndLogTheClick() {
+        MainActivity main = start();
+        main.findViewById(R.id.rlVolumeCtrl).performClick();
+        assertEquals(VControlActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.rlSettings).performClick();
+        assertEquals(Preferences.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(logs("FA").containsAll(java.util.List.of("MainClickVolumeCtrlActivity", "MainClickSettingsActivity", "MainInterCannotShow")));
+    }
+
+    @Test
+    public void shareSendsTheStoreLink() {
+        MainActivity main = start();
+        main.findViewById(R.id.ivShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("https://play.google.com/store/apps/details?id=com.blogspot.cydelia.volume", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void rateDialogAnswersOpenTheStoreOrTheMail() {
+        MainActivity main = start();
+        main.findViewById(R.id.ivRate).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate instanceof RateDialog && rate.isShowing());
+        rate.findViewById(R.id.tvRateOk).performClick();
+        assertFalse(rate.isShowing());
+        assertEquals("market://details?id=com.blogspot.cydelia.volume", shadowOf(main).getNextStartedActivity().getDataString());
+
+        main.findViewById(R.id.ivRate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRateFeedback).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+    }
+
+    @Test
+    public void removeAdsOpensTheProPackagesStorePage() {
+        MainActivity main = start();
+        main.findViewById(R.id.ivRemoveAds).performClick();
+        assertEquals("market://details?id=com.example.volume.up.booster.pro", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void backKeyWithNoAdOpensTheExitDialog() {
+        MainActivity main = start();
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.tvCancel).performClick();
+        assertFalse(exit.isShowing());
+        main.onBackPressed();
+        exit.findViewById(R.id.tvExit).performClick();
+        assertTrue(main.isFinishing());
+    }
 }
