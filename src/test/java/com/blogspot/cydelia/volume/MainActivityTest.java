@@ -11,7 +11,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import rating.RateDialog;
@@ -185,5 +189,25 @@ public class MainActivityTest extends AppTest {
         main.onBackPressed();
         exit.findViewById(R.id.tvExit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void storeFallsBackToTheWebPageAndMailWithoutAClientShowsAToast() {
+        shadowOf((android.app.Application) app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.blogspot.cydelia.volume"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        MainActivity main = start();
+
+        main.findViewById(R.id.ivRate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRatePlayStore).performClick();
+        assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
+
+        main.findViewById(R.id.ivRate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRateNotYet).performClick();
+        assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
     }
 }
