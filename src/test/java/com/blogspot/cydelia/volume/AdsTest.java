@@ -1,9 +1,8 @@
 package com.blogspot.cydelia.volume;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -73,7 +72,7 @@ public class AdsTest extends AppTest {
         assertTrue(logs("FA").contains("MainInterShowGG"));
         assertTrue(logs("MainActivityLOGH").containsAll(List.of("The ad was shown.", "The ad was dismissed.")));
         assertTrue(ReflectionHelpers.getField(main, "googleInterstitial") != null);
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
