@@ -67,7 +67,8 @@ public class d_2 {
 
     /** setTitle */
     public void E(CharSequence title) {
-        if (activity.getActionBar() != null) activity.getActionBar().setTitle(title);
+        a_2 actionBar = m();
+        if (actionBar != null) actionBar.t(title);
     }
 
     /** invalidateOptionsMenu */
