@@ -96,6 +96,7 @@ public class MainActivityTest extends AppTest {
         MainActivity again = start();
         assertEquals(450, ((SeekBar) again.findViewById(R.id.sb_boost)).getProgress());
         assertEquals("Boost 30%", text(again, R.id.tv_boost));
+        assertEquals(3375f, ReflectionHelpers.<LoudnessEnhancer>getField(again, "loudnessEnhancer").getTargetGain(), 0f);
     }
 
     @Test

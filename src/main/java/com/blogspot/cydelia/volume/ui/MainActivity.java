@@ -677,6 +677,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         boostSeekBar.setProgress(boostValue);
 
         updateBoosterNotification(boostValue);
+        applyLoudnessBoost();
 
         // The percentage is relative to 1500, not to the bar maximum, e.g. 450 shows 30%.
         boostValueText.setText(getString(R.string.boost) + " " + (int) (boostValue / ((double) 1500) * 100) + "%");
