@@ -3,6 +3,7 @@ package com.blogspot.cydelia.volume;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(enhancer.getEnabled());
 
         controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, enhancer::getEnabled);
         MainActivity again = start();
         assertEquals(450, ((SeekBar) again.findViewById(R.id.sb_boost)).getProgress());
         assertEquals("Boost 30%", text(again, R.id.tv_boost));

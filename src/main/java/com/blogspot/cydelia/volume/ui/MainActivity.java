@@ -861,6 +861,10 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 fbBannerView.destroy();
             if (fbInterstitial != null)
                 fbInterstitial.destroy();
+            if (loudnessEnhancer != null)
+                loudnessEnhancer.release();
+            if (equalizer != null)
+                equalizer.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
