@@ -25,6 +25,9 @@ public class h_2 extends View {
     public void setAdSize(f_2 adSize) {
     }
 
+    public void destroy() {
+    }
+
     /** loadAd */
     public void b(e_2 request) {
         if (m_2.fill) listener.p();

@@ -861,6 +861,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 fbBannerView.destroy();
             if (fbInterstitial != null)
                 fbInterstitial.destroy();
+            if (googleBannerView != null)
+                googleBannerView.destroy();
             if (loudnessEnhancer != null)
                 loudnessEnhancer.release();
             if (equalizer != null)

@@ -75,6 +75,8 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	    // stays null.
 	    if(facebookBannerView != null)
 	        facebookBannerView.destroy();
+	    if(adaptiveBannerView != null)
+	        adaptiveBannerView.destroy();
 		super.onDestroy();
 	}
 	
