@@ -226,6 +226,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
 
     private void loadFacebookBanner() {
         // FB Banner
+        if (fbBannerView != null)
+            fbBannerView.destroy();
         fbBannerView = new AdView(this, getString(R.string.fb_banner_home), AdSize.BANNER_HEIGHT_50);
         fbBannerListener = new AdListener() {
             @Override
