@@ -36,6 +36,7 @@ public class SplashActivity extends b_2 {
 	private TextView acceptView; 
 	
 	private y1.a_2 interstitialAd;
+	private final Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,7 @@ public class SplashActivity extends b_2 {
 		// The dialog is dismissed before destruction so its window does not outlive the activity.
 		if(policyDialog != null && policyDialog.isShowing())
 			policyDialog.dismiss();
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	
@@ -155,7 +157,7 @@ public class SplashActivity extends b_2 {
 	private void scheduleMainActivity() {
 		// The ad load started in onCreate has 3112 ms to finish. If it has not loaded by then,
 		// showInterstitialAd logs SplashInterNotShow and shows nothing.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				openMainActivity();
