@@ -144,10 +144,10 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	}
 
 	private void initFacebookBanner() {
-		// This banner uses a fixed 50-dp height instead of the adaptive size computed for the
-		// first banner.
 		if(facebookBannerView != null)
 			facebookBannerView.destroy();
+		// This banner uses a fixed 50-dp height instead of the adaptive size computed for the
+		// first banner.
 		facebookBannerView = new AdView(this, getString(R.string.fb_banner_control), AdSize.BANNER_HEIGHT_50);
 		facebookAdListener = new AdListener() {
 
