@@ -12,6 +12,7 @@ import com.blogspot.cydelia.volume.ui.VControlActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.List;
 
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import p1.h_2;
-import p1.m_2;
 
 public class AdsTest extends AppTest {
 
@@ -43,9 +42,9 @@ public class AdsTest extends AppTest {
         assertTrue(facebook.getChildCount() == 1 && facebook.getChildAt(0) instanceof AdView);
         assertTrue(logs("FA").contains("MainBannerFBLoaded"));
 
-        m_2.fill = true;
+        MobileAds.fill = true;
         ViewGroup google = banner(main());
-        assertTrue(google.getChildCount() == 1 && google.getChildAt(0) instanceof h_2);
+        assertTrue(google.getChildCount() == 1 && google.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals("MainBannerGGLoaded", logs("FA").get(logs("FA").size() - 1));
     }
 
@@ -58,15 +57,15 @@ public class AdsTest extends AppTest {
         ViewGroup facebook = banner(Robolectric.buildActivity(VControlActivity.class).setup().get());
         assertTrue(facebook.getChildCount() == 1 && facebook.getChildAt(0) instanceof AdView);
 
-        m_2.fill = true;
+        MobileAds.fill = true;
         ViewGroup google = banner(Robolectric.buildActivity(VControlActivity.class).setup().get());
-        assertTrue(google.getChildCount() == 1 && google.getChildAt(0) instanceof h_2);
+        assertTrue(google.getChildCount() == 1 && google.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertTrue(logs("FA").containsAll(List.of("VCtrlBannerFBLoaded", "VCtrlBannerGGLoaded")));
     }
 
     @Test
     public void googleInterstitialShowsOnClickAndIsReloaded() {
-        m_2.fill = true;
+        MobileAds.fill = true;
         MainActivity main = main();
         main.findViewById(R.id.rlSettings).performClick();
         assertTrue(logs("FA").contains("MainInterShowGG"));
@@ -86,12 +85,12 @@ public class AdsTest extends AppTest {
 
     @Test
     public void backKeyShowsALoadedInterstitialThenTheExitDialog() {
-        m_2.fill = true;
+        MobileAds.fill = true;
         main().onBackPressed();
         assertTrue(logs("MainActivityLOGH").containsAll(List.of("The ad was dismissed.", "Show GG Inter")));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        m_2.fill = false;
+        MobileAds.fill = false;
         AudienceNetworkAds.fill = true;
         main().onBackPressed();
         assertTrue(logs("MainActivityLOGH").contains("Show FB Inter"));

@@ -1,6 +1,7 @@
 package com.blogspot.cydelia.volume;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.List;
 
@@ -9,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import p1.m_2;
 
 /** Runs each test in the app as the manifest starts it, with both ad networks empty again after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +17,7 @@ public abstract class AppTest {
 
     @After
     public void emptyAdNetworks() {
-        m_2.fill = false;
+        MobileAds.fill = false;
         AudienceNetworkAds.fill = false;
     }
 

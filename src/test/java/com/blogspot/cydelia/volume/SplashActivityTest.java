@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.blogspot.cydelia.volume.ui.MainActivity;
 import com.blogspot.cydelia.volume.ui.SplashActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import p1.m_2;
 import utils.PolicyPreferences;
 
 public class SplashActivityTest extends AppTest {
@@ -68,7 +68,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void laterStartSkipsTheDialogAndShowsALoadedInterstitial() {
         PolicyPreferences.setPolicyAccepted(app, true);
-        m_2.fill = true;
+        MobileAds.fill = true;
         SplashActivity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());
         idle(3112);

@@ -41,12 +41,12 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import firebase.AnalyticsTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import p1.f_2;
-import p1.h_2;
-import p1.j_2;
-import p1.k_2;
+import firebase.AnalyticsTracker;
 
 import rating.RateDialog;
 import rating.RateDialogListener;
@@ -87,8 +87,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
 
     // Google Ads
     private LinearLayout bannerContainer;
-    private h_2 googleBannerView;
-    private y1.a_2 googleInterstitial;
+    private com.google.android.gms.ads.AdView googleBannerView;
+    private com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
 
     // FB Ads
     private AdView fbBannerView;
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
     /**
      * Converts the screen width from pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
      */
-    private f_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -187,27 +187,27 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return f_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Ads
     private void loadGoogleBanner() {
-        googleBannerView = new h_2(this);
+        googleBannerView = new com.google.android.gms.ads.AdView(this);
         googleBannerView.setAdUnitId(getString(R.string.gg_banner_home));
         // Google is tried first; on its failure callback the Facebook banner is loaded into the
         // same container.
-        googleBannerView.setAdListener(new p1.b_2() {
+        googleBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(k_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 loadFacebookBanner();
                 Log.d(logTag, "onAdFailedToLoad Adaptive Banner");
                 AnalyticsTracker.getInstance().logEvent("MainBannerGGFailedToLoad");
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Clearing first keeps at most one banner view in the container, whichever network
                 // loaded last.
                 bannerContainer.removeAllViews();
@@ -333,13 +333,13 @@ public class MainActivity extends FragmentActivity implements android.view.View.
     }
 
     private void loadGoogleInterstitial() {
-        p1.e_2 interstitialRequest = new p1.e_2.a_2().c();
-        y1.a_2.a(this, getResources().getString(R.string.gg_interstitial_home), interstitialRequest,
-                new y1.b_2() {
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.gg_interstitial_home), interstitialRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.d(logTag, loadAdError.c());
+                        Log.d(logTag, loadAdError.getMessage());
                         // Clearing the slot makes showInterstitial and onBackPressed skip Google
                         // and use the Facebook ad if it has loaded.
                         googleInterstitial = null;
@@ -347,12 +347,12 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                     }
 
                     @Override
-                    public void b(y1.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         Log.d(logTag, "onAdLoaded");
                         googleInterstitial = interstitialAd;
-                        googleInterstitial.b(new j_2() {
+                        googleInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d(logTag, "The ad was dismissed.");
                                 // A shown interstitial is not shown again, so the slot is cleared
@@ -367,14 +367,14 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                             }
 
                             @Override
-                            public void c(p1.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d(logTag, "The ad failed to show.");
                                 googleInterstitial = null;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 Log.d(logTag, "The ad was shown.");
                             }
@@ -744,7 +744,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         // Google is preferred whenever its slot is filled; the Facebook ad is shown only if it has
         // finished loading.
         if (googleInterstitial != null) {
-            googleInterstitial.d(this);
+            googleInterstitial.show(this);
             logMessage = "MainInterShowGG";
         } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
@@ -758,10 +758,10 @@ public class MainActivity extends FragmentActivity implements android.view.View.
 
     // Ad Section
     private void requestBannerAd() {
-        p1.e_2 adRequest = new p1.e_2.a_2().c();
-        f_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.AdSize adSize = getAdSize();
         googleBannerView.setAdSize(adSize);
-        googleBannerView.b(adRequest);
+        googleBannerView.loadAd(adRequest);
     }
 
     @Override
@@ -772,7 +772,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         pendingExit = true;
         String logMessage;
         if (googleInterstitial != null) {
-            googleInterstitial.d(this);
+            googleInterstitial.show(this);
             logMessage = "Show GG Inter";
         } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();

@@ -16,14 +16,15 @@ import android.widget.TextView;
 import c.b_2;
 
 import com.blogspot.cydelia.volume.R;
-
-import p1.a_2;
-import p1.e_2;
-import p1.j_2;
-import p1.k_2;
-import p1.m_2;
-
-import u1.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import firebase.AnalyticsTracker;
 import utils.PolicyPreferences;
@@ -35,7 +36,7 @@ public class SplashActivity extends b_2 {
 	private TextView cancelView;
 	private TextView acceptView; 
 	
-	private y1.a_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	private final Handler handler = new Handler();
 	
 	@Override
@@ -61,31 +62,31 @@ public class SplashActivity extends b_2 {
 	}
 	
 	private void initMobileAds() {
-		m_2.a(this, new c_2() { 
+		MobileAds.initialize(this, new OnInitializationCompleteListener() { 
 			@Override
-			public void a(u1.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 				Log.d("SplashActivityLOGH", "onInitializationComplete MobileAds");
 			}
 		});
 	}
 	
 	private void loadInterstitialAd() {
-		e_2 adRequest = new e_2.a_2().c();
-		y1.a_2.a(this, getString(R.string.gg_interstitial_splash), adRequest, new y1.b_2() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, getString(R.string.gg_interstitial_splash), adRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public void a(k_2 loadAdError) {
-                Log.d("SplashActivityLOGH", loadAdError.c());
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("SplashActivityLOGH", loadAdError.getMessage());
                 // A null interstitialAd means there is nothing to show; showInterstitialAd checks
                 // for this.
                 interstitialAd = null;
 			}
 			@Override
-			public void b(y1.a_2 ad) {
+			public void onAdLoaded(InterstitialAd ad) {
 				Log.d("SplashActivityLOGH", "onAdLoaded");
                 interstitialAd = ad;
-                interstitialAd.b(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
-					public void b() {
+					public void onAdDismissedFullScreenContent() {
 						Log.d("SplashActivityLOGH", "The ad was dismissed.");
 						// The reference is cleared after dismissal or a show failure, so the same
 						// ad object is never shown twice.
@@ -93,13 +94,13 @@ public class SplashActivity extends b_2 {
 					}
 
 					@Override
-					public void c(a_2 adError) {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						Log.d("SplashActivityLOGH", "The ad failed to show.");
 						interstitialAd = null;
 					}
 
 					@Override
-					public void e() {
+					public void onAdShowedFullScreenContent() {
 						Log.d("SplashActivityLOGH", "The ad was shown.");
 					}
 				});
@@ -168,7 +169,7 @@ public class SplashActivity extends b_2 {
 	private void showInterstitialAd() {
 		String eventNameId = "";
 		if(interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
 			Log.d("SplashActivityLOGH", "The interstitial loaded and show.");
 			eventNameId = "SplashInterShow";
 		} else {

@@ -20,10 +20,8 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import p1.e_2;
-import p1.f_2;
-import p1.h_2;
-import p1.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import firebase.AnalyticsTracker;
 import utils.VolumeHelper;
@@ -48,7 +46,7 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	private LinearLayout accessibilityLayout;
 	
 	private LinearLayout bannerLayout;
-	private h_2 adaptiveBannerView;
+	private com.google.android.gms.ads.AdView adaptiveBannerView;
 	private AdView facebookBannerView;
 	private AdListener facebookAdListener;
 	
@@ -94,14 +92,14 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	 * The adaptive width is given in dp. For example, 1080 px wide at density 3.0 gives an adWidth
 	 * of 360.
 	 */
-	private f_2 computeAdaptiveSize() {
+	private com.google.android.gms.ads.AdSize computeAdaptiveSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		float widthPx = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPx / density);
-		return f_2.a(this, adWidth);
+		return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	private void setupActionBar() {
@@ -113,12 +111,12 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	}
 	
 	private void initAdaptiveBanner() {
-		adaptiveBannerView = new h_2(this);
+		adaptiveBannerView = new com.google.android.gms.ads.AdView(this);
 		adaptiveBannerView.setAdUnitId(getString(R.string.gg_banner_control));
-		adaptiveBannerView.setAdListener(new p1.b_2() {
+		adaptiveBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
-			public void g(k_2 adError) {
-				super.g(adError);
+			public void onAdFailedToLoad(LoadAdError adError) {
+				super.onAdFailedToLoad(adError);
 				initFacebookBanner();
 				Log.d("VControlActivityLOGH", "onAdFailedToLoad Adaptive Banner");
 				AnalyticsTracker.getInstance().logEvent("VCtrlBannerGGFailedToLoad");
@@ -126,8 +124,8 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 			}
 			
 			@Override
-			public void p() {
-				super.p();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				// Clearing the layout first keeps at most one banner view inside it.
 				bannerLayout.removeAllViews();
 				bannerLayout.addView(adaptiveBannerView);
@@ -227,10 +225,10 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	}
 	
 	private void loadAdaptiveBannerAd(){
-		e_2 adRequest = new e_2.a_2().c();
-        f_2 mAdSize = computeAdaptiveSize();
+		AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.AdSize mAdSize = computeAdaptiveSize();
 		adaptiveBannerView.setAdSize(mAdSize);
-		adaptiveBannerView.b(adRequest);
+		adaptiveBannerView.loadAd(adRequest);
 	}
 	
 	private void syncSeekBarProgress() {
