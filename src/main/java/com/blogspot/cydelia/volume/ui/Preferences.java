@@ -8,8 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a_2;
-import c.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blogspot.cydelia.volume.R;
 
@@ -17,42 +17,42 @@ public class Preferences extends PreferenceActivity {
 	
 	// Delegate that takes over content, menu and lifecycle handling
 	
-	private d_2 delegate;
+	private AppCompatDelegate delegate;
 	
 	/**
 	 * The delegate is created on first use, so overridden methods that run before onCreate still
 	 * get one; every later call shares this same instance.
 	 */
-	private d_2 getDelegate() {
+	private AppCompatDelegate getDelegate() {
         if (delegate == null) {
-        	delegate = d_2.g(this, null);
+        	delegate = AppCompatDelegate.create(this, null);
         }
         return delegate;
     }
 	
 	@Override
 	public void addContentView(View v, ViewGroup.LayoutParams params) {
-		getDelegate().d(v, params);
+		getDelegate().addContentView(v, params);
 	}
 	
-	public a_2 getAppActionBar() {
-        return getDelegate().m();
+	public ActionBar getAppActionBar() {
+        return getDelegate().getSupportActionBar();
     }
 	
 	@Override
     public MenuInflater getMenuInflater() {
-        return getDelegate().l();
+        return getDelegate().getMenuInflater();
     }
 
 	@Override
 	public void invalidateOptionsMenu() {
-		getDelegate().o();
+		getDelegate().invalidateOptionsMenu();
 	}
 	
 	@Override
     public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		getDelegate().p(newConfig);
+		getDelegate().onConfigurationChanged(newConfig);
 	}
 	
 	@Override
@@ -60,9 +60,9 @@ public class Preferences extends PreferenceActivity {
 		// Delegate setup runs before super.onCreate. Any exception is printed and swallowed, so
 		// the preference screen still loads from R.xml.preferences even if setup fails.
 		try {	
-			getDelegate().n();
-			getDelegate().q(savedInstanceState);
-			getAppActionBar().r(true);
+			getDelegate().installViewFactory();
+			getDelegate().onCreate(savedInstanceState);
+			getAppActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -73,7 +73,7 @@ public class Preferences extends PreferenceActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		getDelegate().r();
+		getDelegate().onDestroy();
 	}
 	
 	@Override
@@ -91,39 +91,39 @@ public class Preferences extends PreferenceActivity {
 	@Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().s(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 	
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
-		getDelegate().t();
+		getDelegate().onPostResume();
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		getDelegate().w();
+		getDelegate().onStop();
 	}
 	
 	@Override
 	protected void onTitleChanged(CharSequence title, int color) {
 		super.onTitleChanged(title, color);
-		getDelegate().E(title);
+		getDelegate().setTitle(title);
 	}
 	
 	@Override
 	public void setContentView(int layoutResID) {
-		getDelegate().A(layoutResID);
+		getDelegate().setContentView(layoutResID);
 	}
 	
 	@Override
 	public void setContentView(View view) {
-		getDelegate().B(view);
+		getDelegate().setContentView(view);
 	}
 	
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		getDelegate().C(view, params);
+		getDelegate().setContentView(view, params);
 	}
 }

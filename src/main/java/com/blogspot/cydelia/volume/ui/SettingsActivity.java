@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import c.a_2;
-import c.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blogspot.cydelia.volume.R;
 
-public class SettingsActivity extends b_2 {
+public class SettingsActivity extends AppCompatActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,11 +20,11 @@ public class SettingsActivity extends b_2 {
 	}
 	
 	private void initActionBar() {
-		// F() may return null, in which case the title and home-button setup are skipped.
-		a_2 actionBar = F();
+		// getSupportActionBar() may return null, in which case the title and home-button setup are skipped.
+		ActionBar actionBar = getSupportActionBar();
 		if(actionBar != null) {
-			actionBar.t(getString(R.string.settings));
-			actionBar.r(true);
+			actionBar.setTitle(getString(R.string.settings));
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 	

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blogspot.cydelia.volume.R;
 import com.google.android.gms.ads.AdError;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import firebase.AnalyticsTracker;
 import utils.PolicyPreferences;
 
-public class SplashActivity extends b_2 {
+public class SplashActivity extends AppCompatActivity {
 	
 	private Dialog policyDialog;
 	private TextView policyDescription;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import c.a_2;
-import c.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blogspot.cydelia.volume.R;
 import com.facebook.ads.Ad;
@@ -30,7 +30,7 @@ import utils.VolumeHelper;
  * Eight seek bars, each tied to one stream volume through VolumeHelper. This activity is the
  * single change listener for all of them and tells them apart by view id.
  */
-public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeListener {
+public class VControlActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 	
 	private SeekBar musicSeekBar;
 	private SeekBar systemSeekBar;
@@ -103,10 +103,10 @@ public class VControlActivity extends b_2 implements SeekBar.OnSeekBarChangeList
 	}
 
 	private void setupActionBar() {
-		a_2 actionBar = F();
+		ActionBar actionBar = getSupportActionBar();
 		if(actionBar != null) {
-			actionBar.t(getString(R.string.volume_control));
-			actionBar.r(true);
+			actionBar.setTitle(getString(R.string.volume_control));
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 	
