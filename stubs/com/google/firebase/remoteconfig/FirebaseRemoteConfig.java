@@ -2,13 +2,13 @@ package com.google.firebase.remoteconfig;
 
 import android.util.Log;
 
-import g4.j_2;
-import i3.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Firebase Remote Config (obfuscated method names). There is no server here: a fetch
- * completes at once, successfully, with nothing newer than the defaults. What it is given is
- * written to the Android log under the tag "FirebaseRemoteConfig".
+ * Stand-in for Firebase Remote Config. There is no server here: a fetch completes at once,
+ * successfully, with nothing newer than the defaults. What it is given is written to the Android
+ * log under the tag "FirebaseRemoteConfig".
  */
 public class FirebaseRemoteConfig {
 
@@ -20,23 +20,19 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setConfigSettingsAsync */
-    public void p(j_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Log.d(TAG, "minimumFetchIntervalInSeconds " + settings.minimumFetchIntervalInSeconds);
     }
 
-    /** setDefaultsAsync */
-    public void q(int defaultsXmlResource) {
+    public void setDefaultsAsync(int defaultsXmlResource) {
         Log.d(TAG, "defaults " + defaultsXmlResource);
     }
 
-    /** fetch */
-    public i_2<Void> g() {
-        return new i_2<>(true);
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
     }
 
-    /** activate */
-    public void f() {
+    public void activate() {
         Log.d(TAG, "activated");
     }
 }

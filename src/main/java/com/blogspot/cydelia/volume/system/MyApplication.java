@@ -4,16 +4,14 @@ import android.app.Application;
 import android.util.Log;
 
 import com.blogspot.cydelia.volume.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import firebase.AnalyticsTracker;
 import firebase.RemoteConfigHolder;
-
-import g4.j_2;
-
-import i3.d_2;
-import i3.i_2;
 
 public class MyApplication extends Application {
     private void initAnalytics() {
@@ -31,16 +29,16 @@ public class MyApplication extends Application {
         // fetches the instance again through this holder.
         RemoteConfigHolder.getInstance().setRemoteConfig(firebaseRemoteConfig);
 
-        firebaseRemoteConfig.p(new j_2.b_2().d(3_600L).c());
+        firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3_600L).build());
 
-        firebaseRemoteConfig.q(R.xml.default_config);
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.default_config);
 
-        firebaseRemoteConfig.g().b(new d_2<Void>() {
+        firebaseRemoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 String msg;
-                if (task.n()) {
-                    RemoteConfigHolder.getInstance().getRemoteConfig().f();
+                if (task.isSuccessful()) {
+                    RemoteConfigHolder.getInstance().getRemoteConfig().activate();
                     msg = "onComplete Success fetch Remote Configs";
                 } else {
                     msg = "onComplete Fail fetch Remote Configs";
