@@ -593,17 +593,17 @@ public class MainActivity extends FragmentActivity implements android.view.View.
             // not shown.
             String CHANNEL_ID = "volume_up_channel_01";
             NotificationCompat.Builder b = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .k(getResources().getString(R.string.app_name))
-                    .i(pItem)
-                    .s(true)
-                    .f(true);
+                    .setContentTitle(getResources().getString(R.string.app_name))
+                    .setContentIntent(pItem)
+                    .setOngoing(true)
+                    .setAutoCancel(true);
 
             notifyTitle = isBoostOn ? getString(R.string.booster_on) : getString(R.string.booster_off);
-            b.v(R.drawable.ic_volume)
+            b.setSmallIcon(R.drawable.ic_volume)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_volume));
 
-            b.y(notifyTitle).j(notifyTitle);
-            mNotifyMgr.notify(10494, b.b());
+            b.setTicker(notifyTitle).setContentText(notifyTitle);
+            mNotifyMgr.notify(10494, b.build());
 
         }
     }
