@@ -471,7 +471,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         if (loudnessEnhancer != null) {
 
             // target gain in millibels
-            int millibelBoost = (int) (boostValue * 750) / 100;
+            int millibelBoost = boostValue * 750 / 100;
 
             Log.d(logTag, "setting loudness boost to " + millibelBoost);
             try {
@@ -516,7 +516,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                         if (frequency < 150) gain = 0;
                         else if (frequency < 250) gain = (short) (range / 2);
                         else if (frequency > 8000) gain = (short) (range * 3 / 4);
-                        else gain = (short) range;
+                        else gain = range;
                     }
                     try {
                         equalizer.setBandLevel(band, gain);
@@ -617,8 +617,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
             // Set the total and progress for the volume SeekBar
             volumeSeekBar.setMax(maxVolume);
             volumeSeekBar.setProgress(currVolume);
-            double currVolDouble = (double) currVolume;
-            double maxVolDouble = (double) volumeSeekBar.getMax();
+            double currVolDouble = currVolume;
+            double maxVolDouble = volumeSeekBar.getMax();
             // For example, volume 7 of 15 gives 46%. A max of 0 yields NaN, which casts to 0
             // instead of throwing.
             int percent = (int) (currVolDouble / maxVolDouble * 100);
@@ -640,8 +640,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                     // Flags 0 change the music stream without showing the system volume panel.
                     // fromUser is ignored, so setProgress from onKeyDown also sets the volume.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-                    double volume = (double) progress;
-                    double volumeMax = (double) maxVolume;
+                    double volume = progress;
+                    double volumeMax = maxVolume;
                     int percent = (int) (volume / volumeMax * 100);
                     volumeValueText.setText(
                             getString(R.string.vol) + " " + percent + "%"
@@ -682,7 +682,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         applyLoudnessBoost();
 
         // The percentage is relative to 1500, not to the bar maximum, e.g. 450 shows 30%.
-        boostValueText.setText(getString(R.string.boost) + " " + (int) (boostValue / ((double) 1500) * 100) + "%");
+        boostValueText.setText(getString(R.string.boost) + " " + (int) (boostValue / 1500.0 * 100) + "%");
         // Setup the SeekBar listener
         boostSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -692,7 +692,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 // also apply the boost and update the notification.
                 boostValue = progress;
                 updateBoosterNotification(boostValue);
-                boostValueText.setText(getString(R.string.boost) + " " + (int) (boostValue / ((double) 1500) * 100) + "%");
+                boostValueText.setText(getString(R.string.boost) + " " + (int) (boostValue / 1500.0 * 100) + "%");
                 applyLoudnessBoost();
             }
 

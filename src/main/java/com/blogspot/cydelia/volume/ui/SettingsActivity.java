@@ -29,7 +29,7 @@ public class SettingsActivity extends AppCompatActivity {
 	}
 	
 	private void findBannerLayout() {
-		LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.llBanner);
+		LinearLayout bannerLayout = findViewById(R.id.llBanner);
 	}
 	
 	@Override

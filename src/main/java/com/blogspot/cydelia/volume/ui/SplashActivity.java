@@ -124,10 +124,10 @@ public class SplashActivity extends AppCompatActivity {
 		// Only Cancel, which finishes the activity, or Accept can end it.
 		policyDialog.setCancelable(false);
 		policyDialog.setContentView(R.layout.dialog_privacy);
-		policyDescription = (TextView) policyDialog.findViewById(R.id.tvPrivacyDescription);
+		policyDescription = policyDialog.findViewById(R.id.tvPrivacyDescription);
 		policyDescription.setMovementMethod(LinkMovementMethod.getInstance());
-		cancelView = (TextView) policyDialog.findViewById(R.id.tvCancel);
-		acceptView = (TextView) policyDialog.findViewById(R.id.tvAccept);
+		cancelView = policyDialog.findViewById(R.id.tvCancel);
+		acceptView = policyDialog.findViewById(R.id.tvAccept);
 		cancelView.setOnClickListener(new View.OnClickListener() {
     		@Override
     		public void onClick(View v) {
@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 	
 	private void startIconAnimation() {
-		ImageView icon = (ImageView) findViewById(R.id.ivIcon);
+		ImageView icon = findViewById(R.id.ivIcon);
 		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotale);
 		icon.startAnimation(animation);
 	}

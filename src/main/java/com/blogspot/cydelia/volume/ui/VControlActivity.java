@@ -178,17 +178,17 @@ public class VControlActivity extends AppCompatActivity implements SeekBar.OnSee
 	private void initSeekBars() {
 		// bannerLayout is assigned here, before initBanners runs in onCreate, so the ad callbacks
 		// never see it as null.
-		bannerLayout = (LinearLayout) findViewById(R.id.llBanner);
+		bannerLayout = findViewById(R.id.llBanner);
 		volumeManager = new VolumeHelper(this);
-		musicSeekBar = (SeekBar) findViewById(R.id.sbMusic);
-		systemSeekBar = (SeekBar) findViewById(R.id.sbSystem);
-		notificationSeekBar = (SeekBar) findViewById(R.id.sbNotification);
-		ringSeekBar = (SeekBar) findViewById(R.id.sbRing);
-		alarmSeekBar = (SeekBar) findViewById(R.id.sbAlarm);
-		voiceCallSeekBar = (SeekBar) findViewById(R.id.sbVoiceCall);
-		dtmfSeekBar = (SeekBar) findViewById(R.id.sbDTMF);
-		accessibilityLayout = (LinearLayout) findViewById(R.id.llAccessibility);
-		accessibilitySeekBar = (SeekBar) findViewById(R.id.sbAccessibility);
+		musicSeekBar = findViewById(R.id.sbMusic);
+		systemSeekBar = findViewById(R.id.sbSystem);
+		notificationSeekBar = findViewById(R.id.sbNotification);
+		ringSeekBar = findViewById(R.id.sbRing);
+		alarmSeekBar = findViewById(R.id.sbAlarm);
+		voiceCallSeekBar = findViewById(R.id.sbVoiceCall);
+		dtmfSeekBar = findViewById(R.id.sbDTMF);
+		accessibilityLayout = findViewById(R.id.llAccessibility);
+		accessibilitySeekBar = findViewById(R.id.sbAccessibility);
 		// Maxima are set before progress, because a SeekBar clamps its progress to its current
 		// max.
 		musicSeekBar.setMax(volumeManager.getMaxMusicVolume());
