@@ -440,7 +440,6 @@ public class MainActivity extends FragmentActivity implements android.view.View.
                 // numBands and maxBandLevel are read once here and later bound the loop and the
                 // gain in applyEqualizerBoost.
                 numBands = equalizer.getNumberOfBands();
-                short minLevel = equalizer.getBandLevelRange()[0];
                 maxBandLevel = equalizer.getBandLevelRange()[1];
                 if (!useEffect) equalizer.release();
             } catch (Exception e) {
@@ -475,8 +474,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
 
             Log.d(logTag, "setting loudness boost to " + millibelBoost);
             try {
-                boolean enabled;
-                enabled = (millibelBoost > 0);
+                boolean enabled = millibelBoost > 0;
                 // Toggled only on change. A zero boost turns the enhancer off rather than leaving
                 // it on at zero gain.
                 if (loudnessEnhancer.getEnabled() != enabled) loudnessEnhancer.setEnabled(enabled);
@@ -661,10 +659,8 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         layoutShowVol.setVisibility(option1 ? View.VISIBLE : View.GONE);
         // The stored strings must parse as integers; parseInt throws otherwise, and nothing here
         // catches it.
-        int newMaxBoost = Integer.parseInt(sharedPref.getString("pref_maximum_allowed_boost", "60"));
-        maxAllowedBoost = newMaxBoost;
-        int newNotificationMode = Integer.parseInt(sharedPref.getString("pref_notification", "2"));
-        notificationMode = newNotificationMode;
+        maxAllowedBoost = Integer.parseInt(sharedPref.getString("pref_maximum_allowed_boost", "60"));
+        notificationMode = Integer.parseInt(sharedPref.getString("pref_notification", "2"));
     }
 
     /**
