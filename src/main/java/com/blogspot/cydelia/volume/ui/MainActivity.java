@@ -422,21 +422,21 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         equalizer = null;
         loudnessEnhancer = null;
         if (!useEffect) return;
-        if (19 <= api) { //kitkat
+        if (Build.VERSION_CODES.KITKAT <= api) {
             try {
-                int priority = 0;
+                int audioSession = 0;
                 // The int argument is the audio session id; 0 attaches the effect to the global
                 // output mix.
-                loudnessEnhancer = new LoudnessEnhancer(priority);
+                loudnessEnhancer = new LoudnessEnhancer(audioSession);
                 if (!useEffect) loudnessEnhancer.release();
             } catch (Exception e) {
                 loudnessEnhancer = null;
             }
-        } else if (9 <= api) { //gingerbread, use equalizer
+        } else if (Build.VERSION_CODES.GINGERBREAD <= api) { // use equalizer
             try {
-                int priority = 0;
-                int fakeSessionId = 87654325;
-                equalizer = new Equalizer(fakeSessionId, priority);
+                int audioSession = 0;
+                int priority = 87654325;
+                equalizer = new Equalizer(priority, audioSession);
                 // numBands and maxBandLevel are read once here and later bound the loop and the
                 // gain in applyEqualizerBoost.
                 numBands = equalizer.getNumberOfBands();
@@ -626,15 +626,15 @@ public class MainActivity extends FragmentActivity implements android.view.View.
             // seek bar change listener
             volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onStopTrackingTouch(SeekBar arg0) {
+                public void onStopTrackingTouch(SeekBar seekBar) {
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar arg0) {
+                public void onStartTrackingTouch(SeekBar seekBar) {
                 }
 
                 @Override
-                public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Flags 0 change the music stream without showing the system volume panel.
                     // fromUser is ignored, so setProgress from onKeyDown also sets the volume.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
@@ -683,7 +683,7 @@ public class MainActivity extends FragmentActivity implements android.view.View.
         boostSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar sb, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
                 // fromUser is ignored, so setProgress calls made while this listener is attached
                 // also apply the boost and update the notification.
                 boostValue = progress;
