@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.SeekBar;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.blogspot.cydelia.volume.ui.VControlActivity;
 
@@ -58,7 +59,7 @@ public class VControlActivityTest extends AppTest {
     @Test
     public void titleAndUpArrowThatCloses() {
         VControlActivity screen = Robolectric.buildActivity(VControlActivity.class).setup().get();
-        ActionBar bar = screen.getActionBar();
+        ActionBar bar = screen.getSupportActionBar();
         assertEquals("Volume control", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(screen).clickMenuItem(android.R.id.home);
