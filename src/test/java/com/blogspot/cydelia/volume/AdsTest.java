@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-
 public class AdsTest extends AppTest {
 
     private static MainActivity main() {
